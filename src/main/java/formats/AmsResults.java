@@ -167,6 +167,7 @@ public class AmsResults {
             FileReader fr = new FileReader(file);
             BufferedReader br = new BufferedReader(fr);
             String line = "";
+            line = br.readLine(); // the first line is the header
             while ((line = br.readLine()) != null) {
                 AmsFormat af = new AmsFormat(line);
                 this.add(af);

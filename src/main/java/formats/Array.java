@@ -178,7 +178,7 @@ public class Array {
             return null;
         }
         int len = arr.length;
-        if (col > len || col < 0) {
+        if (col >= arr[0].length || col < 0) {
             return null;
         }
         Object[] objArr = new Object[len];
@@ -195,7 +195,7 @@ public class Array {
         }
         int len = arr.length;
         Object[][] ret = new Object[len][];
-        if (col > len || col < 0) {
+        if (col >= arr[0].length || col < 0) {
             return null;
         }
         int i = 0;

@@ -300,7 +300,7 @@ public class FileEx {
                 long curFileSize = 0;
                 int fc=1;
                 String fp="";
-                new AmsFormat();
+                new AmsResults();
                 try {
                 fp = localPath + title + "_" + Integer.toString(fc++) + "." +ext; 
                 BufferedWriter out = new BufferedWriter(new FileWriter(new File(fp)));

@@ -24,7 +24,7 @@ class Sequence implements Comparable<Sequence> {
     int ret = 0;
     for (Element e : elements) {
       if (ct >= o.elements.size()) {
-        return -1;
+        return 1;
       }
       elem = o.elements.get(ct);
       ret = e.compareTo(elem);
@@ -34,7 +34,7 @@ class Sequence implements Comparable<Sequence> {
       ct++;
     }
     if (elements.size() < o.elements.size()) {
-      return 1;
+      return -1;
     }
     return 0;
   }

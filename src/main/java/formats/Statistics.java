@@ -44,7 +44,6 @@ public class Statistics {
     
     public double getAverage(){
         sdFast(data);
-        median(data);
         return mean;  
     }
     
@@ -187,5 +186,6 @@ public class Statistics {
             if (Math.abs(y-data.get(i))<0.00001) break;
         }
         if (i<data.size()) data.remove(i);
+        count = data.size();
     }
 }
