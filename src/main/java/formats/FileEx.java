@@ -178,7 +178,7 @@ public class FileEx {
     }
 
     public static String closeDir(String in){
-    if (in==null || in.length()<3) return null;
+    if (in==null || in.length()<1) return in;
     String bu = localPath;
     localPath=in;
     closeDir();

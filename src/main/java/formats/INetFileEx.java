@@ -37,7 +37,7 @@ public class INetFileEx {
         try{
         inr = new ClientHttpRequest(this.server+this.path);
         } catch (Exception e){
-        e.printStackTrace();};
+        e.printStackTrace(); error = "Error: " + e.toString();};
     }
 
     public void setParam(String name, String value){
@@ -60,6 +60,7 @@ public class INetFileEx {
      */
     public String run(char separation){
         InputStream is = null;
+        if (inr == null) return "";
         try {
             is = inr.post();
         } catch (IOException ioe) {

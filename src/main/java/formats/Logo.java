@@ -51,14 +51,17 @@ public class Logo {
         // create a random number generator
         Random rand = new Random();
         rand.setSeed(System.nanoTime());
-        int ps = 1;
+        double ps = 1;
         for (int i=0; i<size(); i++) {
-            ps *= positions[i].length;
+            int n = 0; // only characters with a weight can be picked
+            for (int w=0; w<weights[i].length; w++)
+                if (weights[i][w]>0) n++;
+            ps *= n;
         }
         // create a char array of at max allowance
         char[] ret = new char[size()]; 
         char[] poss = new char[100];
-        if (num>ps/10) num = ps/10;  // return at most 10% of the total number of possible sequences
+        if (num>ps/10) num = (int)(ps/10);  // return at most 10% of the total number of possible sequences
         // now produce the requested number of distinct sequences from the data being provided
         while(posSeqs.size() < num) {
             // create a sequence of chars
@@ -72,7 +75,7 @@ public class Logo {
                     ind = p;
 
                 }
-                ret[i] = poss[rand.nextInt(100)];
+                ret[i] = poss[rand.nextInt(ind)];
             }
             //add key and sequeunce to the hashmap
             String key  = String.valueOf(ret);

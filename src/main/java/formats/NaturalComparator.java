@@ -28,6 +28,7 @@ public class NaturalComparator implements Comparator {
 
   private Sequence toSequence(String str) {
     int i = 0;
+    if (str.length() == 0) return new Sequence(l, dfs);
     char c = str.charAt(i);
     Sequence seq = new Sequence(l, dfs);
     Element elem = new Element(c, dfs);

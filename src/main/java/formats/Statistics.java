@@ -66,12 +66,12 @@ public class Statistics {
     }
     
     public double getStdev() {
-        if (stdev==0) sdFast(data);
+        sdFast(data);
         return stdev;
     }
     
     public double getSum() {
-        if (sum==0) sdFast(data);
+        sdFast(data);
         return sum;
     }
     
@@ -83,7 +83,8 @@ public class Statistics {
     
     public double median(ArrayList<Double> data) {
         if (data==null || data.isEmpty()) return Double.NaN;
-        sort();
+        data = new ArrayList<Double>(data); // sort a copy, the stored order stays for the series comparisons
+        Collections.sort(data);
         int rest = count %2;
         int pos = count / 2;
         if (rest==0) median = (data.get(pos-1)+data.get(pos))/2;
@@ -99,6 +100,7 @@ public class Statistics {
         for (int i=0; i<count; i++)
             mean += data.get(i);
         mean /= count;
+        stdev = sum = 0;
         if (count<2)
             return Double.NaN;
         sum = 0;
@@ -167,13 +169,11 @@ public class Statistics {
     }    
 
     public double getMin(){
-        sort();
-        return data.get(0);
+        return Collections.min(data);
     }
     
     public double getMax(){
-        sort();
-        return data.get(data.size()-1);
+        return Collections.max(data);
     }
     
     public double getRange(){

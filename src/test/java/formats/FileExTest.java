@@ -60,6 +60,10 @@ public class FileExTest {
         assertEquals(f.getPath(), FileEx.getFullPath());
         assertEquals(12, FileEx.getFileSize());
         assertFalse(FileEx.disectFullPath("word", true));
+        assertTrue(FileEx.disectFullPath("name.ams", true));
+        assertEquals("name.ams", FileEx.getFullPath());
+        assertTrue(FileEx.disectFullPath("a" + File.separator + "name.ams", true));
+        assertEquals("a" + File.separator + "name.ams", FileEx.getFullPath());
 
         assertEquals(dir, FileEx.closeDir(tmp.getRoot().getPath()));
         assertEquals(dir, FileEx.closeDir(dir));

@@ -37,5 +37,10 @@ public class INetFileExTest {
 
         server.stop(0);
         assertEquals("", inet.run());
+
+        INetFileEx bad = new INetFileEx("httpx://127.0.0.1", "/cgi-bin/search.pl");
+        bad.setParam("sequence", "PEPTIDEK");
+        assertEquals("", bad.run());
+        assertTrue(bad.error.startsWith("Error: java.net.MalformedURLException"));
     }
 }

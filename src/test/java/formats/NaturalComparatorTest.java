@@ -11,8 +11,8 @@ public class NaturalComparatorTest {
 
     @Test
     public void sortsNumbersByValueAndPrefixesFirst() {
-        String[] names = {"scan10", "scan2", "scan", "b7", "scan1", "blank", "10", "9"};
+        String[] names = {"scan10", "scan2", "scan", "b7", "scan1", "blank", "10", "9", ""};
         Arrays.sort(names, new NaturalComparator(Locale.US));
-        assertArrayEquals(new String[]{"9", "10", "b7", "blank", "scan", "scan1", "scan2", "scan10"}, names);
+        assertArrayEquals(new String[]{"", "9", "10", "b7", "blank", "scan", "scan1", "scan2", "scan10"}, names);
     }
 }
