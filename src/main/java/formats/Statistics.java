@@ -133,8 +133,8 @@ public class Statistics {
     public double crossCorrelation(double[] toCompare) {
         Statistics toc = new Statistics(toCompare);
         if (toc.length()!=length()) return -1d;
-        double dx, dy, x, y, denom;
-        dx=dy=x=y=denom =0;
+        double dx, dy, x, y, numerator;
+        dx=dy=x=y=numerator =0;
         double xq = getAverage();
         double yq = toc.getAverage();
         for (int i=0; i<toc.length(); i++) {
@@ -142,30 +142,28 @@ public class Statistics {
             y   = toc.getData()[i] - yq;
             dx  +=  x*x;
             dy  +=  y*y;
-            denom += x*y;
+            numerator += x*y;
         }
-        double ret   = denom/(Math.sqrt(dx*dy));
-        return ret;
+        return numerator/(Math.sqrt(dx*dy));
     }
     
     
     public double cosineSimilarity(double[] toCompare) {
         Statistics toc = new Statistics(toCompare);
         if (toc.length()!=length()) return -1d;
-        double denominator=0d;
-        double nomA = 0d;
-        double nomB = 0d;
+        double numerator=0d;
+        double squaresA = 0d;
+        double squaresB = 0d;
         double[] dtc = toc.getData();
         for (int i=0; i<length(); i++) {
-            denominator +=  data.get(i) * dtc[i];
-            nomA        +=  data.get(i) * data.get(i);
-            nomB        +=  dtc[i] * dtc[i];
+            numerator   +=  data.get(i) * dtc[i];
+            squaresA    +=  data.get(i) * data.get(i);
+            squaresB    +=  dtc[i] * dtc[i];
         }
-        double snomA = Math.sqrt(nomA);
-        double snomB = Math.sqrt(nomB);
-        double nominator = snomA * snomB;
-        double ret = denominator/nominator;
-        return ret;
+        double normA = Math.sqrt(squaresA);
+        double normB = Math.sqrt(squaresB);
+        double denominator = normA * normB;
+        return numerator/denominator;
     }    
 
     public double getMin(){
