@@ -186,10 +186,9 @@ public class AmsResults {
         Collections.sort(al);
 
         try {
-            new AmsFormat();
             FileWriter fw = new FileWriter(file);
             BufferedWriter bw = new BufferedWriter(fw);
-            bw.write(this.getHeader());
+            bw.write(getHeader());
             bw.newLine();
             for (AmsFormat af2 : al) {
                 bw.write(af2.toString());
