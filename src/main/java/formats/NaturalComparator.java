@@ -8,16 +8,16 @@ import java.util.Locale;
  * A string comparison that gives preference to numbers and orders them accordingly
  */
 public class NaturalComparator implements Comparator {
-  Locale l = Locale.getDefault();
-  DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance();
+  Locale locale = Locale.getDefault();
+  DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
 
   /**
    * Constructor
-   * @param l locale whose number symbols are used
+   * @param locale locale whose number symbols are used
    */
-  public NaturalComparator(Locale l) {
-    this.l = l;
-    dfs = DecimalFormatSymbols.getInstance(l);
+  public NaturalComparator(Locale locale) {
+    this.locale = locale;
+    symbols = DecimalFormatSymbols.getInstance(locale);
   }
 
   public int compare(Object o1, Object o2) {
@@ -28,21 +28,21 @@ public class NaturalComparator implements Comparator {
 
   private Sequence toSequence(String str) {
     int i = 0;
-    if (str.length() == 0) return new Sequence(l, dfs);
+    if (str.length() == 0) return new Sequence(locale, symbols);
     char c = str.charAt(i);
-    Sequence seq = new Sequence(l, dfs);
-    Element elem = new Element(c, dfs);
+    Sequence seq = new Sequence(locale, symbols);
+    Element elem = new Element(c, symbols);
     int type = 0;
 
     for (i++; i < str.length(); i++) {
       c = str.charAt(i);
-      if (Character.isDigit(c) || (c == dfs.getDecimalSeparator())
-                                                || (c == dfs.getGroupingSeparator())
-                                                || (c == dfs.getMinusSign())
-                                                || (c == dfs.getMonetaryDecimalSeparator())
-                                                || (c == dfs.getPerMill())
-                                                || (c == dfs.getPercent())
-                                                || (c == dfs.getZeroDigit())) {
+      if (Character.isDigit(c) || (c == symbols.getDecimalSeparator())
+                                                || (c == symbols.getGroupingSeparator())
+                                                || (c == symbols.getMinusSign())
+                                                || (c == symbols.getMonetaryDecimalSeparator())
+                                                || (c == symbols.getPerMill())
+                                                || (c == symbols.getPercent())
+                                                || (c == symbols.getZeroDigit())) {
         type = 1;
       }
       else {
@@ -53,7 +53,7 @@ public class NaturalComparator implements Comparator {
       }
       else {
         seq.append(elem);
-        elem = new Element(c, dfs);
+        elem = new Element(c, symbols);
       }
     }
     seq.append(elem);

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 class Sequence implements Comparable<Sequence> {
-  Locale l = Locale.getDefault();
-  DecimalFormatSymbols dfs = DecimalFormatSymbols.getInstance();
+  Locale locale = Locale.getDefault();
+  DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
   ArrayList<Element> elements = new ArrayList<Element>();
 
-  Sequence(Locale l, DecimalFormatSymbols dfs) {
-    this.l = l;
-    this.dfs = dfs;
+  Sequence(Locale locale, DecimalFormatSymbols symbols) {
+    this.locale = locale;
+    this.symbols = symbols;
   }
 
   public void append(Element elem) {
